@@ -1,0 +1,30 @@
+package com.ralvelor.s32ds.debug.ide.ui.handlers;
+
+import com.ralvelor.s32ds.debug.ide.ui.SecureDebugDialog;
+import com.ralvelor.s32ds.ext.rcp.statushandlers.RcpStatusHandler;
+
+import org.eclipse.cdt.debug.ui.CDebugUIPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.swt.widgets.Display;
+
+public class SecureDebugStatusHandler implements RcpStatusHandler {
+
+	/**
+	 * This is a field because the lambda below cannot assign a local variable.
+	 */
+	private Object object;
+
+	@Override
+	public Object handleStatus(final IStatus status, final Object source) throws CoreException {
+		// syncExec blocks until the dialog closes, so object already holds the keyword when it is
+		// returned.
+		Display.getDefault().syncExec(() -> {
+			SecureDebugDialog dialog = new SecureDebugDialog(CDebugUIPlugin.getStandardDisplay().getActiveShell());
+			dialog.open();
+			object = dialog.getKeyword();
+		});
+		return object;
+	}
+
+}
