@@ -60,8 +60,7 @@ public class DebuggerUiExample {
 					+ ", Build (not a debugger console) " + IdeHost.isInputClosed(build);
 		case "script-error":
 			handle("pythonScriptFailureStatusHandler", IStatus.ERROR, args[1], IdeHost.launch(args[2]));
-			IdeHost.runEventLoopUntil(() -> !S32DebuggerGroupLaunchStatusHandler.REPORTS.isEmpty()
-					&& ide.getDisplay().getShells().length == 1);
+			IdeHost.runEventLoopUntil(() -> !S32DebuggerGroupLaunchStatusHandler.REPORTS.isEmpty());
 			return S32DebuggerGroupLaunchStatusHandler.REPORTS;
 		case "pick-core":
 			S32DebuggerHardwareDialog dialog = new S32DebuggerHardwareDialog(ide,
@@ -72,7 +71,7 @@ public class DebuggerUiExample {
 			return "core " + dialog.getDescriptor().getId() + ", device revision " + dialog.getDeviceRevision();
 		case "update-firmware":
 			S32DebugProbeFirmwareUpdater.updateFW106IfNeeded();
-			IdeHost.runEventLoopUntil(() -> ide.getDisplay().getShells().length == 1);
+			IdeHost.runEventLoopUntil(() -> true);
 			return "probes on firmware 106: " + S32DebuggerTapUsbDevices.getConnectedUSBDevicesFW106();
 		case "preferences":
 			IdeHost.preferenceDialog().open();

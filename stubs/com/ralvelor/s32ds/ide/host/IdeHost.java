@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -49,6 +50,7 @@ import org.eclipse.ui.console.IOConsole;
 import org.eclipse.ui.part.IPageBookViewPage;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.connect.FrameworkUtilHelper;
 
 public final class IdeHost {
 	public static final String AREA_PROPERTY = "ide.area"; //$NON-NLS-1$
@@ -73,7 +75,10 @@ public final class IdeHost {
 		properties.put("osgi.instance.area", new File(area, "workspace").toURI().toString()); //$NON-NLS-1$ //$NON-NLS-2$
 		EclipseStarter.setInitialProperties(properties);
 		BundleContext system = EclipseStarter.startup(new String[0], null);
+		SystemBundleHelper.systemBundle = system.getBundle();
+		new org.eclipse.core.internal.runtime.Activator().start(system);
 		new org.eclipse.core.internal.preferences.Activator().start(system);
+		org.eclipse.core.internal.runtime.InternalPlatform.getDefault().start(system);
 
 		Object token = new Object();
 		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, null);
@@ -155,6 +160,19 @@ public final class IdeHost {
 	}
 
 	/**
+	 * Gives the platform classes on the class path the system bundle as their bundle, so that
+	 * their activators find the framework's services.
+	 */
+	public static class SystemBundleHelper implements FrameworkUtilHelper {
+		private static Bundle systemBundle;
+
+		@Override
+		public Optional<Bundle> getBundle(Class<?> classFromBundle) {
+			return Optional.ofNullable(systemBundle);
+		}
+	}
+
+	/**
 	 * A debugger console with an input stream, such as a GDB console.
 	 */
 	public static class DebuggerIOConsole extends IOConsole implements IDebuggerConsole {
@@ -185,7 +203,8 @@ public final class IdeHost {
 	}
 
 	/**
-	 * Runs the UI's events until the condition holds.
+	 * Runs the UI's events until the condition holds and then those still queued, such as
+	 * dialogs opened later.
 	 */
 	public static void runEventLoopUntil(BooleanSupplier condition) {
 		Display display = mainWindow.getDisplay();
@@ -195,6 +214,9 @@ public final class IdeHost {
 				});
 				display.sleep();
 			}
+		}
+		while (display.readAndDispatch()) {
+			// runs what is queued
 		}
 	}
 
