@@ -2,7 +2,7 @@
  * Stand-in for the debugger IDE that loads this plug-in, which can't be had here. It starts the
  * platform pieces the plug-in runs on, as the IDE's start-up would: an Equinox framework whose
  * areas lie in the folder that the system property ide.area names (default target/ide-area), the
- * preference scopes, the extension registry fed with the plug-in's plugin.xml and host-plugin.xml,
+ * runtime with its preference scopes and platform log, the extension registry fed with the plug-in's plugin.xml and host-plugin.xml,
  * the debug and console plug-ins, the two debugger plug-ins' activators and the main window.
  */
 package com.ralvelor.s32ds.ide.host;

@@ -7,26 +7,13 @@ import java.util.Collection;
 /**
  * A core of a device, with the ids of the debuggers that can debug it.
  */
-public class DeviceCoreDescriptor implements EntityDescriptor {
-	private final String id;
-	private final String name;
+public class DeviceCoreDescriptor extends EntityDescriptor {
 	private final Collection<String> debuggerIds;
 	private DeviceDescriptor device;
 
 	public DeviceCoreDescriptor(String id, String name, Collection<String> debuggerIds) {
-		this.id = id;
-		this.name = name;
+		super(id, name);
 		this.debuggerIds = debuggerIds;
-	}
-
-	@Override
-	public String getId() {
-		return id;
-	}
-
-	@Override
-	public String getName() {
-		return name;
 	}
 
 	public Collection<String> getDebuggerIds() {

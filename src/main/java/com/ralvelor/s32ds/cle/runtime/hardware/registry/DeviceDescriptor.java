@@ -7,28 +7,15 @@ import java.util.List;
 /**
  * A device of a family, with its silicon revision and its cores.
  */
-public class DeviceDescriptor implements EntityDescriptor {
-	private final String id;
-	private final String name;
+public class DeviceDescriptor extends EntityDescriptor {
 	private final String revision;
 	private final List<DeviceCoreDescriptor> cores;
 
 	public DeviceDescriptor(String id, String name, String revision, List<DeviceCoreDescriptor> cores) {
-		this.id = id;
-		this.name = name;
+		super(id, name);
 		this.revision = revision;
 		this.cores = cores;
 		cores.forEach(core -> core.setDevice(this));
-	}
-
-	@Override
-	public String getId() {
-		return id;
-	}
-
-	@Override
-	public String getName() {
-		return name;
 	}
 
 	public String getRevision() {

@@ -7,25 +7,12 @@ import java.util.List;
 /**
  * A family of devices.
  */
-public class FamilyDescriptor implements EntityDescriptor {
-	private final String id;
-	private final String name;
+public class FamilyDescriptor extends EntityDescriptor {
 	private final List<DeviceDescriptor> devices;
 
 	public FamilyDescriptor(String id, String name, List<DeviceDescriptor> devices) {
-		this.id = id;
-		this.name = name;
+		super(id, name);
 		this.devices = devices;
-	}
-
-	@Override
-	public String getId() {
-		return id;
-	}
-
-	@Override
-	public String getName() {
-		return name;
 	}
 
 	public List<DeviceDescriptor> getDevices() {
