@@ -56,7 +56,7 @@ public class DebuggerUiExample {
 			CDebugUIPlugin.getDebuggerConsoleManager().addConsole(server);
 			CDebugUIPlugin.getDebuggerConsoleManager().addConsole(new DebuggerTraceConsole("Trace"));
 			handle("consolesKillerStatusHandler", IStatus.INFO, "", null);
-			return "input closed: GDB " + gdb.isInputClosed() + ", GDB server " + server.isInputClosed()
+			return "input closed: GDB " + IdeHost.isInputClosed(gdb) + ", GDB server " + IdeHost.isInputClosed(server)
 					+ ", Build (not a debugger console) " + IdeHost.isInputClosed(build);
 		case "script-error":
 			handle("pythonScriptFailureStatusHandler", IStatus.ERROR, args[1], IdeHost.launch(args[2]));

@@ -179,10 +179,6 @@ public final class IdeHost {
 		public DebuggerIOConsole(String name) {
 			super(name, null);
 		}
-
-		public boolean isInputClosed() throws Exception {
-			return IdeHost.isInputClosed(this);
-		}
 	}
 
 	/**

@@ -23,7 +23,7 @@ class ConsolesKillerStatusHandlerTest extends UiDriver {
 
 		handle("consolesKillerStatusHandler", IStatus.INFO, "", null);
 
-		assertTrue(gdb.isInputClosed());
+		assertTrue(IdeHost.isInputClosed(gdb));
 		assertFalse(IdeHost.isInputClosed(build));
 	}
 }
