@@ -230,7 +230,7 @@ public class SWTUtils {
 
 		GridDataFactory.swtDefaults().span(horizontalSpan, 1).applyTo(combo);
 
-		final GridData grid = new GridData(SWT.FILL, SWT.FILL, true, false);
+		final GridData grid = new GridData(SWT.FILL, SWT.FILL, true, false, horizontalSpan, 1);
 		combo.setLayoutData(grid);
 
 		return combo;
