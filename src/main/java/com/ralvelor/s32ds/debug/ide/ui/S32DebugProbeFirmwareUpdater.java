@@ -9,6 +9,7 @@ import java.util.Collection;
 
 import org.eclipse.cdt.debug.ui.CDebugUIPlugin;
 import org.eclipse.core.runtime.SubMonitor;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.MessageDialogWithToggle;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
@@ -23,8 +24,7 @@ public class S32DebugProbeFirmwareUpdater {
 	 * static, it is shared by all callers.
 	 */
 	private static boolean performUpdate;	
-	// See MessageDialog constants
-	private static final int YES_BUTTON = 2;
+	private static final int YES_BUTTON = IDialogConstants.YES_ID;
 		
 	private static final String DO_NOT_ASK_AGAIN_KEY = "do_not_ask_again_key";
 
@@ -46,8 +46,6 @@ public class S32DebugProbeFirmwareUpdater {
 						FirmwareUpdateMessages.UpdateRequestDialogText_message,
 						FirmwareUpdateMessages.UpdateRequestDialogDo_not_ask_again,
 						false, null, null);
-				// YES_BUTTON equals IDialogConstants.YES_ID, which is 2, the return code the
-				// yes/no dialog sets when Yes is pressed.
 				performUpdate = dialog.getReturnCode() == YES_BUTTON;
 				// The toggle is saved whatever the answer, so ticking it and pressing No also
 				// stops future prompts.

@@ -50,7 +50,7 @@ public class SWTUtils {
 	public static Composite createGridCellComposite(Composite parent, int horizontalSpan, int columns) {
 		Composite c;
 
-		c = new Composite(parent, 0);
+		c = new Composite(parent, SWT.NONE);
 
 		// A zero horizontal margin keeps the children aligned with the columns of the enclosing
 		// grid.
@@ -77,7 +77,7 @@ public class SWTUtils {
 			int verticalMargin) {
 		Composite c;
 
-		c = new Composite(parent, 0);
+		c = new Composite(parent, SWT.NONE);
 
 		GridLayoutFactory.swtDefaults().numColumns(columns).margins(-1, verticalMargin).applyTo(c);
 
@@ -101,7 +101,7 @@ public class SWTUtils {
 			int horizontalSpan, int columns, int verticalMargin, int horizontalMargin) {
 		Composite c;
 
-		c = new Composite(parent, 0);
+		c = new Composite(parent, SWT.NONE);
 
 		// horizontalMargin applies to the left and right edges and verticalMargin to the top and
 		// bottom, each passed to the layout unchanged.
@@ -124,7 +124,7 @@ public class SWTUtils {
 	public static Group createGroup(Composite parent, int columns, String groupName) {
 		Group group;
 
-		group = new Group(parent, 0);
+		group = new Group(parent, SWT.NONE);
 
 		GridLayoutFactory.swtDefaults().numColumns(columns).applyTo(group);
 
@@ -147,7 +147,7 @@ public class SWTUtils {
 	public static Label createLabel(Composite parent, String text) {
 		Label label;
 
-		label = new Label(parent, 0);
+		label = new Label(parent, SWT.NONE);
 
 		label.setText(text);
 		return label;
@@ -188,9 +188,9 @@ public class SWTUtils {
 
 		label = createLabel(parent, text);
 
-		// -1 is SWT.DEFAULT, so only the width is fixed. For example, a hint of 120 gives a
-		// 120-pixel-wide label at its natural height.
-		GridDataFactory.swtDefaults().hint(widthHint, -1).applyTo(label);
+		// Only the width is fixed. For example, a hint of 120 gives a 120-pixel-wide label at its
+		// natural height.
+		GridDataFactory.swtDefaults().hint(widthHint, SWT.DEFAULT).applyTo(label);
 		return label;
 	}
 
@@ -218,7 +218,7 @@ public class SWTUtils {
 
 		combo = new Combo(parent, style);
 
-		GridDataFactory.swtDefaults().hint(widthHint, -1).span(horizontalSpan, 1).applyTo(combo);
+		GridDataFactory.swtDefaults().hint(widthHint, SWT.DEFAULT).span(horizontalSpan, 1).applyTo(combo);
 
 		return combo;
 	}
@@ -268,9 +268,9 @@ public class SWTUtils {
 		text = new Text(parent, style);
 
 		// The height is fixed by heightHint and the width stays at its default, for example
-		// hint(-1, 60) for a 60-pixel-tall multi-line field.
+		// hint(SWT.DEFAULT, 60) for a 60-pixel-tall multi-line field.
 		GridDataFactory.swtDefaults().grab(grabExcessHorizontalSpace, false).align(SWT.FILL, SWT.CENTER)
-				.span(horizontalSpan, 1).hint(-1, heightHint).applyTo(text);
+				.span(horizontalSpan, 1).hint(SWT.DEFAULT, heightHint).applyTo(text);
 
 		return text;
 	}
@@ -283,7 +283,7 @@ public class SWTUtils {
 
 		// horizontalIndent shifts the text right within its cell, and the width comes from
 		// widthHint with the height left at its default.
-		GridDataFactory.swtDefaults().indent(horizontalIndent, 0).hint(widthHint, -1).applyTo(text);
+		GridDataFactory.swtDefaults().indent(horizontalIndent, 0).hint(widthHint, SWT.DEFAULT).applyTo(text);
 
 		return text;
 	}
@@ -293,7 +293,7 @@ public class SWTUtils {
 
 		text = new Text(parent, style);
 
-		GridDataFactory.swtDefaults().hint(widthHint, -1).span(horizontalSpan, 1).applyTo(text);
+		GridDataFactory.swtDefaults().hint(widthHint, SWT.DEFAULT).span(horizontalSpan, 1).applyTo(text);
 
 		return text;
 	}

@@ -21,10 +21,6 @@ import org.eclipse.swt.widgets.Text;
  * validated when the user changes the text in the password field.
  */
 public class SmartCardPasswordDialog extends TitleAreaDialog {
-	/**
-	 * validate checks the literal 255 rather than this constant, so a new limit must be set in
-	 * both places.
-	 */
 	private static final int MAX_PASS_SIZE = 255;
 	private static final char NULL_TERMINATOR_CHAR = 0;
 	private static final char HIDDEN_CHAR_PLACEHOLDER = '\u25CF';
@@ -109,7 +105,7 @@ public class SmartCardPasswordDialog extends TitleAreaDialog {
 			if (pass.isEmpty()) {
 				butOK.setEnabled(false);
 				setErrorMessage(SmartCardMessages.SCPasswordDialog_empty_password_field_message);
-			} else if (pass.length()> 255)  {
+			} else if (pass.length() > MAX_PASS_SIZE)  {
 				butOK.setEnabled(false);
 				setErrorMessage(SmartCardMessages.SCPasswordDialog_password_too_long_message);
 			} else {
