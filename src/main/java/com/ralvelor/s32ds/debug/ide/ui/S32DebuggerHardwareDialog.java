@@ -74,10 +74,10 @@ public class S32DebuggerHardwareDialog extends Dialog {
 					deviceDescriptor = treeViewer.getDeviceDescriptor();
 					deviceRevision = treeViewer.getDeviceRevision();
 					// OK button enablement
-					if ((contentProvider.getSelectionType() == DeviceDescriptor.class)) {
+					if (contentProvider.getSelectionType() == DeviceDescriptor.class) {
 						butOK.setEnabled(deviceDescriptor != null);
 					}
-					if ((contentProvider.getSelectionType() == DeviceCoreDescriptor.class)) {
+					if (contentProvider.getSelectionType() == DeviceCoreDescriptor.class) {
 
 						butOK.setEnabled(deviceCoreDescriptor != null);
 					}
@@ -123,10 +123,10 @@ public class S32DebuggerHardwareDialog extends Dialog {
 	 * when nothing was selected. The values remain after the dialog closes.
 	 */
 	public EntityDescriptor getDescriptor() {
-		if ((contentProvider.getSelectionType() == DeviceDescriptor.class)) {
+		if (contentProvider.getSelectionType() == DeviceDescriptor.class) {
 			return deviceDescriptor;
 		}
-		if ((contentProvider.getSelectionType() == DeviceCoreDescriptor.class)) {
+		if (contentProvider.getSelectionType() == DeviceCoreDescriptor.class) {
 
 			return deviceCoreDescriptor;
 		}

@@ -86,7 +86,7 @@ public class PythonScriptFailureStatusHandler implements RcpStatusHandler {
 				try {
 					RcpStatusHandlers.getStatusHandlerService().getStatusHandler(
 							"com.ralvelor.s32ds.debug.ide.s32debugger.group.launch.s32DebuggerGroupLaunchStatusHandler")
-							.handleStatus(status, (ILaunch) source);
+							.handleStatus(status, source);
 				} catch (CoreException ex) {
 					DebuggerCoreActivator.getInstance().log(ex.getStatus());
 				}
