@@ -39,7 +39,7 @@ public class SecureDebugDialog extends TitleAreaDialog {
 
 	private String keyWord = "";
 	private boolean storeKeyWord = false;
-	private boolean resisableOnInit = true;
+	private boolean resizableOnInit = true;
 
 	public SecureDebugDialog(Shell parentShell) {
 		super(parentShell);
@@ -69,7 +69,7 @@ public class SecureDebugDialog extends TitleAreaDialog {
 		txtPassword.setEditable(true);
 		// Runs on every edit; calls made before createButtonBar do nothing because butOK is still
 		// null.
-		txtPassword.addModifyListener(listener -> {validate();});
+		txtPassword.addModifyListener(event -> {validate();});
 
 		butStoreKeyword = SWTUtils.createButtonWithHorizontalSpan(innerComposite, 
 				SecureDebugDialogMessages.SecureDebugDialogStoreKeyword_message, SWT.CHECK, 2);
@@ -114,7 +114,7 @@ public class SecureDebugDialog extends TitleAreaDialog {
 
 	@Override
 	protected boolean isResizable() {
-		return resisableOnInit;
+		return resizableOnInit;
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class SecureDebugDialog extends TitleAreaDialog {
 		super.getShell().setSize(currentSize.x, newSize.y);
 
 		// isResizable reports true only until this point.
-		resisableOnInit = false;
+		resizableOnInit = false;
 		// Sets the disabled OK and the empty-keyword error before the user types.
 		validate();
 

@@ -31,7 +31,7 @@ public class SmartCardPasswordDialog extends TitleAreaDialog {
 	private Text txtPassword;
 
 	private String password = "";
-	private boolean resisableOnInit = true;
+	private boolean resizableOnInit = true;
 	private boolean storePassword = false;
 	/**
 	 * When false the store checkbox is never created and butStorePassword stays null.
@@ -71,7 +71,7 @@ public class SmartCardPasswordDialog extends TitleAreaDialog {
 		txtPassword = SWTUtils.createWideText(innerComposite, SWT.SINGLE | SWT.BORDER | SWT.PASSWORD, true, 1);
 		txtPassword.setEditable(true);
 		// Runs on every edit; before createButtonBar sets butOK, calls do nothing.
-		txtPassword.addModifyListener(listener -> {validate();});
+		txtPassword.addModifyListener(event -> {validate();});
 
 		butShowPassword = SWTUtils.createButtonWithHorizontalSpan(innerComposite, 
 				SmartCardMessages.SCPasswordDialog_show_password_message, SWT.CHECK, 2);
@@ -117,7 +117,7 @@ public class SmartCardPasswordDialog extends TitleAreaDialog {
 
 	@Override
 	protected boolean isResizable() {
-		return resisableOnInit;
+		return resizableOnInit;
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class SmartCardPasswordDialog extends TitleAreaDialog {
 		super.getShell().setSize(currentSize.x, newSize.y);
 
 		// isResizable returns true only until here.
-		resisableOnInit = false;
+		resizableOnInit = false;
 		// Puts the empty-field error and disabled OK in place before any typing.
 		validate();
 

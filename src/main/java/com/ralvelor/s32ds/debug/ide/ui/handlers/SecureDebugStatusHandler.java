@@ -13,18 +13,18 @@ public class SecureDebugStatusHandler implements RcpStatusHandler {
 	/**
 	 * This is a field because the lambda below cannot assign a local variable.
 	 */
-	private Object object;
+	private Object keyword;
 
 	@Override
 	public Object handleStatus(final IStatus status, final Object source) throws CoreException {
-		// syncExec blocks until the dialog closes, so object already holds the keyword when it is
+		// syncExec blocks until the dialog closes, so keyword already holds the text when it is
 		// returned.
 		Display.getDefault().syncExec(() -> {
 			SecureDebugDialog dialog = new SecureDebugDialog(CDebugUIPlugin.getStandardDisplay().getActiveShell());
 			dialog.open();
-			object = dialog.getKeyword();
+			keyword = dialog.getKeyword();
 		});
-		return object;
+		return keyword;
 	}
 
 }

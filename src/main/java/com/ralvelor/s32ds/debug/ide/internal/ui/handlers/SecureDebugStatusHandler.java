@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Display;
 
 public class SecureDebugStatusHandler implements RcpStatusHandler {
 
-	private Object object;
+	private Object secureData;
 
 	/**
 	 * Blocks until the dialog closes on the UI thread. The keyword and store flag are returned
@@ -23,9 +23,9 @@ public class SecureDebugStatusHandler implements RcpStatusHandler {
 			SecureDebugDialog dialog = new SecureDebugDialog(
 					CDebugUIPlugin.getStandardDisplay().getActiveShell());
 			dialog.open();
-			object = new S32DebuggerSecureData(dialog.getKeyword(), dialog.getStoreKeyword());
+			secureData = new S32DebuggerSecureData(dialog.getKeyword(), dialog.getStoreKeyword());
 		});
-		return object;
+		return secureData;
 	}
 
 }
