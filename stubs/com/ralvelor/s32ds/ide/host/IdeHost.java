@@ -182,7 +182,8 @@ public final class IdeHost {
 	}
 
 	/**
-	 * Whether reading the console's input gives end of stream at once.
+	 * Whether reading the console's input gives end of stream at once. The read runs on a daemon
+	 * thread, as an open input stays blocked and must not keep the program alive.
 	 */
 	public static boolean isInputClosed(IOConsole console) throws Exception {
 		try {
@@ -192,6 +193,10 @@ public final class IdeHost {
 				} catch (IOException e) {
 					return -1;
 				}
+			}, task -> {
+				Thread reader = new Thread(task);
+				reader.setDaemon(true);
+				reader.start();
 			}).get(200, TimeUnit.MILLISECONDS) == -1;
 		} catch (TimeoutException e) {
 			return false;
